@@ -33,8 +33,7 @@ public class AuthServer
 		});
 		servidor.createContext("/app/registro.php", intercambio -> {
 			Map<String, String> datos = leerFormulario(intercambio);
-			boolean guardado = registrar(datos.get("identificacion"), datos.get("usuario"), datos.get("correo"), datos.get("clave_usuario"));
-			responder(intercambio, guardado ? json(buscar(datos.get("usuario"), datos.get("clave_usuario"))) : "");
+			responder(intercambio, json(registrar(datos.get("identificacion"), datos.get("usuario"), datos.get("correo"), datos.get("clave_usuario"))));
 		});
 		servidor.createContext("/app/listar.php", intercambio -> {
 			StringBuilder lista = new StringBuilder("[");
@@ -56,17 +55,17 @@ public class AuthServer
 		servidor.stop(0);
 	}
 
-	/** Stores the user unless a field is empty or the usuario already exists. */
-	public boolean registrar(String identificacion, String usuario, String correo, String clave) {
+	/** Stores the user unless a field is empty or the usuario already exists; the stored user, or null. */
+	public Map<String, String> registrar(String identificacion, String usuario, String correo, String clave) {
 		for (String campo : new String[] {identificacion, usuario, correo, clave}) {
 			if (campo == null || campo.isEmpty()) {
-				return false;
+				return null;
 			}
 		}
 		synchronized (usuarios) {
 			for (Map<String, String> existente : usuarios) {
 				if (existente.get("usuario").equals(usuario)) {
-					return false;
+					return null;
 				}
 			}
 			Map<String, String> nuevo = new HashMap<>();
@@ -75,7 +74,7 @@ public class AuthServer
 			nuevo.put("correo", correo);
 			nuevo.put("clave", clave);
 			usuarios.add(nuevo);
-			return true;
+			return nuevo;
 		}
 	}
 
