@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public class RecycleViewAdaptador extends RecyclerView.Adapter<RecycleViewAdaptador.ViewHolder>{
-    private static OnItemClickListener UListener;
+    private OnItemClickListener UListener;
     public interface OnItemClickListener{
         void OnItemClick(View view,int position);
     }
@@ -50,7 +50,7 @@ holder.tvCorreo.setText(listadoTarjetas.get(position).getvCorreo());
         return listadoTarjetas.size();
     }
 
-   public static class ViewHolder extends RecyclerView.ViewHolder
+   public class ViewHolder extends RecyclerView.ViewHolder
     {
         private ImageView ivCard;
         private TextView tvIdentificacion;

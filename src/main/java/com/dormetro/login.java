@@ -39,6 +39,7 @@ public class login extends AppCompatActivity
 	private Window window;
 	String sUsuario;
 	String sClave;
+	RequestQueue requestQueue;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +98,7 @@ public class login extends AppCompatActivity
 		}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
+					Toast.makeText(login.this, "Error de conexión con el servidor.", Toast.LENGTH_SHORT).show();
 				}
 			}) {
 				@Override
@@ -108,7 +110,7 @@ public class login extends AppCompatActivity
 					return parametros;
 				}
 			};
-			RequestQueue requestQueue = Volley.newRequestQueue(this  );
+			if (requestQueue == null) requestQueue = Volley.newRequestQueue(this  );
 			requestQueue.add(stringRequest);
 		}
 		
@@ -117,7 +119,7 @@ public class login extends AppCompatActivity
 			SharedPreferences.Editor editor = preferences.edit();
 		
 			editor.putString("usuario", sUsuario);
-			editor.putString("clave", sClave);
+			editor.remove("clave");
 			editor.putBoolean("sesion", true);
 			editor.commit();
 		}
@@ -149,7 +151,7 @@ public class login extends AppCompatActivity
 		}
 		if (idOpcion == (R.id.salir)) {
 			Toast.makeText(getApplicationContext(), "Salir", Toast.LENGTH_SHORT).show();
-			onDestroy();
+			finish();
 		}
 		return false;
 	}
@@ -163,8 +165,11 @@ public class login extends AppCompatActivity
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		finish();
-		finishAffinity();
+		if (requestQueue != null) requestQueue.stop();
+		if (isFinishing()) {
+			finish();
+			finishAffinity();
+		}
 		
 	}
 	

@@ -56,6 +56,7 @@ public class principal extends AppCompatActivity
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				Toast.makeText(principal.this, "Error de conexión con el servidor.", Toast.LENGTH_SHORT).show();
 			}
 		});
 		RequestQueue requestQueue = Volley.newRequestQueue(this);

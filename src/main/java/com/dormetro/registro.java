@@ -76,6 +76,7 @@ public class registro extends AppCompatActivity
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				Toast.makeText(registro.this, "Error de conexión con el servidor.", Toast.LENGTH_SHORT).show();
 			}
 		}) {
 			@Override

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class loginTest extends PruebaConServidor
@@ -61,9 +62,8 @@ public class loginTest extends PruebaConServidor
 		assertEquals(principal.class.getName(), shadowOf(actividad).getNextStartedActivity().getComponent().getClassName());
 		SharedPreferences preferencias = actividad.getSharedPreferences("preferenciasLogin", Context.MODE_PRIVATE);
 		assertTrue(preferencias.getBoolean("sesion", false));
-		login siguiente = iniciar();
-		assertEquals("ana", texto(siguiente, R.id.txtUser));
-		assertEquals("secreta", texto(siguiente, R.id.txtPassword));
+		assertFalse(preferencias.contains("clave"));
+		assertEquals("ana", texto(iniciar(), R.id.txtUser));
 	}
 	
 	@Test
@@ -87,7 +87,11 @@ public class loginTest extends PruebaConServidor
 	
 	@Test
 	public void menuSalirCierraLaApp() {
-		login actividad = iniciar();
+		ActivityController<login> controlador = Robolectric.buildActivity(login.class).setup();
+		login girada = controlador.get();
+		controlador.recreate();
+		assertFalse(girada.isFinishing());
+		login actividad = controlador.get();
 		shadowOf(actividad).clickMenuItem(R.id.salir);
 		assertEquals("Salir", ShadowToast.getTextOfLatestToast());
 		assertTrue(actividad.isFinishing());
