@@ -39,7 +39,7 @@ public class RecycleViewAdaptador extends RecyclerView.Adapter<RecycleViewAdapta
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 holder.ivCard.setImageResource(listadoTarjetas.get(position).getimgFoto());
-holder.tvIdentificacion.setText(listadoTarjetas.get(position).getvIdentidicacion());
+holder.tvIdentificacion.setText(listadoTarjetas.get(position).getvIdentificacion());
 holder.tvUsuario.setText(listadoTarjetas.get(position).getvUsuario());
 holder.tvCorreo.setText(listadoTarjetas.get(position).getvCorreo());
 

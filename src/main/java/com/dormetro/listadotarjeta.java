@@ -1,7 +1,7 @@
 package com.dormetro;
 
 public class listadotarjeta {
-    private String vsIdentidicacion;
+    private String vsIdentificacion;
     private String vsUsuario;
     private String vsCorreo;
     private int imgFoto;
@@ -10,22 +10,22 @@ public class listadotarjeta {
     {
 
     }
-    public listadotarjeta(int imgFoto,String vIdentidicacion,String vUsuario,String vCorreo)
+    public listadotarjeta(int imgFoto,String vIdentificacion,String vUsuario,String vCorreo)
     {
         this.imgFoto = imgFoto;
-        this.vsIdentidicacion = vIdentidicacion;
+        this.vsIdentificacion = vIdentificacion;
         this.vsUsuario = vUsuario;
         this.vsCorreo = vCorreo;
 
     }
 
 
-    public String getvIdentidicacion() {
-        return vsIdentidicacion;
+    public String getvIdentificacion() {
+        return vsIdentificacion;
     }
 
-    public void setvIdentidicacion(String vIdentidicacion) {
-        this.vsIdentidicacion = vIdentidicacion;
+    public void setvIdentificacion(String vIdentificacion) {
+        this.vsIdentificacion = vIdentificacion;
     }
 
     public String getvUsuario() {
