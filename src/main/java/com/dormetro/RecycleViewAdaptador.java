@@ -31,9 +31,7 @@ public class RecycleViewAdaptador extends RecyclerView.Adapter<RecycleViewAdapta
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.card,parent,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class login extends AppCompatActivity
 					return parametros;
 				}
 			};
-			if (requestQueue == null) requestQueue = Volley.newRequestQueue(this  );
+			if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
 			requestQueue.add(stringRequest);
 		}
 		
@@ -128,10 +128,8 @@ public class login extends AppCompatActivity
 	
 	private void cargarPreferencias() {
 		SharedPreferences preferences = getSharedPreferences("preferenciasLogin", Context.MODE_PRIVATE);
-		{
-			vUsuario.setText(preferences.getString("usuario", "USUARIODEMO"));
-			vClave.setText(preferences.getString("clave", "CLAVE_PLACEHOLDER"));
-		}
+		vUsuario.setText(preferences.getString("usuario", "USUARIODEMO"));
+		vClave.setText(preferences.getString("clave", "CLAVE_PLACEHOLDER"));
 	}
 	
 	@Override
@@ -143,13 +141,13 @@ public class login extends AppCompatActivity
 	@Override
 	public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 		int idOpcion = item.getItemId();
-		if (idOpcion == (R.id.opacercade)) {
+		if (idOpcion == R.id.opacercade) {
 			Toast.makeText(getApplicationContext(), "https://portal-site.example", Toast.LENGTH_SHORT).show();
 			visitarURL("https://portal-site.example");
 			return true;
 			
 		}
-		if (idOpcion == (R.id.salir)) {
+		if (idOpcion == R.id.salir) {
 			Toast.makeText(getApplicationContext(), "Salir", Toast.LENGTH_SHORT).show();
 			finish();
 		}
