@@ -154,8 +154,8 @@ public class login extends AppCompatActivity
 		return false;
 	}
 	
-	public void visitarURL(String URLVE) {
-		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(URLVE));
+	public void visitarURL(String URL) {
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
 		startActivity(browserIntent);
 		
 	}
