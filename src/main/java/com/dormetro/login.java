@@ -165,7 +165,6 @@ public class login extends AppCompatActivity
 		super.onDestroy();
 		if (requestQueue != null) requestQueue.stop();
 		if (isFinishing()) {
-			finish();
 			finishAffinity();
 		}
 		
